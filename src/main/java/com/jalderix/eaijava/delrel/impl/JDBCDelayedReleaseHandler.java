@@ -61,9 +61,10 @@ abstract class JDBCDelayedReleaseHandler extends SWDelayedReleaseHandler {
 			Object name = i.next();
 			memo.append(name).append('=').append(((Field) outFieldValues.get(name)).getValue()).append('\n');
 		}
-		byte[] bytes = memo.toString().getBytes(StandardCharsets.UTF_8);
+		String text = memo.toString();
+		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
 		if (bytes.length <= getMemoSize()) {
-			return memo.toString();
+			return text;
 		}
 		// Decoding stops before a character that the cut splits.
 		CharBuffer cut = CharBuffer.allocate(getMemoSize());
