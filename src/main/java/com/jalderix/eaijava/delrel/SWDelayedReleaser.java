@@ -97,7 +97,7 @@ public class SWDelayedReleaser implements Runnable {
 				} else {
 					logger.info("Manually performing the delayed release");
 				}
-            } else if(plugin instanceof SWGenericReleasePlugin){
+            } else if(plugin instanceof GenericReleasePluginSDK){
 				// services and forceDelayedRelease reach only the generic kind of plugin.
 				Map mappedResults = ((GenericReleasePluginSDK)plugin).executeAsync(staticData, outputFields, inputFields, delayedReleaseId, user, auditMessage, services, syncFields, forceDelayedRelease);
 				SWFieldUtils.logFieldData("SWDelayedReleaser: post executeAsync()", mappedResults);
