@@ -44,8 +44,6 @@ public class SWDelayedReleaserTest {
 	}
 
 	private static class GenericPlugin implements GenericReleasePluginSDK {
-		private Map result = fields("TOTAL");
-
 		public void initialize(Properties properties) {
 		}
 
@@ -56,7 +54,7 @@ public class SWDelayedReleaserTest {
 
 		public Map executeAsync(String staticData, List outputFields, List inputFields, String delayedReleaseId,
 				String user, String auditMessage, Map services, Map syncFields, boolean forceDelayedRelease) {
-			return result;
+			return fields("TOTAL");
 		}
 
 		public void terminate() {
