@@ -21,7 +21,7 @@ public class Messages {
         } catch (MissingResourceException e) {
             // A missing key returns the key wrapped in exclamation marks, e.g. !Foo.Bar!, so the
             // log still names it.
-            return new StringBuffer().append('!').append(key).append('!').toString(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            return '!' + key + '!';
         }
     }
 }
