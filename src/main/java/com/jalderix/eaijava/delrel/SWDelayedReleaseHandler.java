@@ -38,7 +38,7 @@ public abstract class SWDelayedReleaseHandler {
                 // The value must be stored as a String. A non-String value makes the cast throw
                 // ClassCastException, which is caught below just like a parse error, e.g. "abc"
                 // keeps 2000. There is no range check, so "0" or "-1" is used as given.
-                memoSize = (Integer.parseInt((String)configuration.get("eaijava.db_memo_size")));
+                memoSize = Integer.parseInt((String)configuration.get("eaijava.db_memo_size"));
             } catch (RuntimeException ignore){
                 logger.error("Failed to parse db_memo_size, using default: " + memoSize);
             }
